@@ -15,6 +15,7 @@ import android.widget.Toast;
 import app.client.com.germen.R;
 import app.client.com.germen.fragment.HomeFragment;
 import app.client.com.germen.unit.CommonUtils;
+import app.client.com.germen.unit.Constants;
 import app.client.com.germen.unit.Pref;
 
 import butterknife.ButterKnife;
@@ -34,6 +35,7 @@ public class FrormActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form);
         ButterKnife.bind(this);
+        isShowRateDialog = Pref.getBoolean(this, Constants.PREF_IS_FIRST_TIME, false);
         initView();
     }
 
