@@ -119,11 +119,12 @@ public class FrormActivity extends AppCompatActivity {
     private void rateDialogEvent(View view) {
         final SimpleRatingBar rateGGStore = ((SimpleRatingBar) view.findViewById(R.id.rateGGStore));
         rateGGStore.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingBarChangeListener() {
-            // Any rating change stores first_time and closes the activity. Only ratings above 4
-            // (such as 4.5 or 5) open the store page, while 4 and below just show thanks.
+            // Any rating change stores first_time and is_rating and closes the activity. Only
+            // ratings above 4 (such as 4.5 or 5) open the store page, while 4 and below just show
+            // thanks.
             public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
                 Pref.setBoolean(FrormActivity.this, "first_time",true);
-                Pref.getBoolean(FrormActivity.this, "is_rating",true);
+                Pref.setBoolean(FrormActivity.this, "is_rating",true);
                 if (rating > 4){
                     Toast.makeText(FrormActivity.this, "Rate us on Google play !", Toast.LENGTH_SHORT).show();
                     // finish() only schedules the close, so openGGplay still runs afterwards with
