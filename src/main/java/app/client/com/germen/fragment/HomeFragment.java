@@ -60,7 +60,7 @@ public class HomeFragment extends BaseFragment {
                 if (item.getLevelOneCode().equals("0")) {
                     changeFragmentQuestion("", "RE-TEST");
                 } else {
-                    changeFragment(item.getLevelOneCode(), item.getLeveOneName());
+                    changeFragment(item.getLevelOneCode(), item.getLevelOneName());
                 }
             }
         });
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(@NonNull CreateViewHolder holder, int position) {
             final LevelOneDB item = mList.get(position);
-            holder.txtName.setText(item.getLeveOneName());
+            holder.txtName.setText(item.getLevelOneName());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

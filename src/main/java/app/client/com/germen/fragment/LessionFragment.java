@@ -41,13 +41,13 @@ public class LessionFragment extends BaseFragment implements View.OnClickListene
     private String foreignKey;
 
     public static LessionFragment newInstance(String foreignKey, String titleValue) {
-        LessionFragment frament = new LessionFragment();
+        LessionFragment fragment = new LessionFragment();
         Bundle bundle = new Bundle();
         bundle.putString("foreign_key", foreignKey);
         bundle.putString("title", titleValue);
 
-        frament.setArguments(bundle);
-        return frament;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -36,16 +36,16 @@ public class LevelThreeFragment extends BaseFragment implements View.OnClickList
     @BindView(R.id.tv_header_title)
     TextView txtTitle;
     private LevelThreeAdapter mAdapter;
-    private DatabaseAccess mDataRemote;
+    private DatabaseAccess databaseAccess;
 
     public static LevelThreeFragment newInstance(String foreignKey, String titleValue) {
-        LevelThreeFragment frament = new LevelThreeFragment();
+        LevelThreeFragment fragment = new LevelThreeFragment();
         Bundle bundle = new Bundle();
         bundle.putString("foreign_key", foreignKey);
         bundle.putString("title", titleValue);
 
-        frament.setArguments(bundle);
-        return frament;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -75,7 +75,7 @@ public class LevelThreeFragment extends BaseFragment implements View.OnClickList
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(mActivity);
             recyclerView.addItemDecoration(new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL));
             recyclerView.setLayoutManager(mLayoutManager);
-            mDataRemote = DatabaseAccess.getInstance(mActivity);
+            databaseAccess = DatabaseAccess.getInstance(mActivity);
             mAdapter = new LevelThreeAdapter(mActivity);
 
             String foreignKey = bundle.getString("foreign_key");
@@ -93,7 +93,7 @@ public class LevelThreeFragment extends BaseFragment implements View.OnClickList
             imageView.setOnClickListener(this);
             // Rows come from the level-two code passed in as the foreign key. An empty result
             // leaves an empty list.
-            mAdapter.updateData(mDataRemote.getListLevelThreeForLevelTwoCode(foreignKey));
+            mAdapter.updateData(databaseAccess.getListLevelThreeForLevelTwoCode(foreignKey));
             recyclerView.setAdapter(mAdapter);
         }
     }

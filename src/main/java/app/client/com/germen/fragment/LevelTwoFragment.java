@@ -38,16 +38,16 @@ public class LevelTwoFragment extends BaseFragment implements View.OnClickListen
     @BindView(R.id.tv_header_title)
     TextView txtTitle;
     private LevelTwoAdapter mAdapter;
-    private DatabaseAccess mDataRemote;
+    private DatabaseAccess databaseAccess;
 
     public static LevelTwoFragment newInstance(String foreignKey, String titleValue) {
-        LevelTwoFragment frament = new LevelTwoFragment();
+        LevelTwoFragment fragment = new LevelTwoFragment();
         Bundle bundle = new Bundle();
         bundle.putString("foreign_key", foreignKey);
         bundle.putString("title", titleValue);
 
-        frament.setArguments(bundle);
-        return frament;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private void changeScreen(String foreignKey, String isCodeChangeScreen, String titleValue) {
@@ -102,7 +102,7 @@ public class LevelTwoFragment extends BaseFragment implements View.OnClickListen
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(mActivity);
             recyclerView.addItemDecoration(new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL));
             recyclerView.setLayoutManager(mLayoutManager);
-            mDataRemote = DatabaseAccess.getInstance(mActivity);
+            databaseAccess = DatabaseAccess.getInstance(mActivity);
             mAdapter = new LevelTwoAdapter(mActivity);
             // Holds the level-one code passed from HomeFragment. getListForLevelOne loads the rows
             // for it.
@@ -114,13 +114,13 @@ public class LevelTwoFragment extends BaseFragment implements View.OnClickListen
                 public void clickItem(LevelTwoDB item, int position) {
                     // Passes the row's own code on as the next screen's foreign key, and its flag
                     // picks the target screen.
-                    changeScreen(item.getLevelTwoCode(), item.getFlagDetail(), item.getLevelTowName());
+                    changeScreen(item.getLevelTwoCode(), item.getFlagDetail(), item.getLevelTwoName());
                 }
             });
 
 
             imageView.setOnClickListener(this);
-            mAdapter.updateData(mDataRemote.getListForLevelOne(foreignKey));
+            mAdapter.updateData(databaseAccess.getListForLevelOne(foreignKey));
             recyclerView.setAdapter(mAdapter);
         }
     }
@@ -174,7 +174,7 @@ public class LevelTwoFragment extends BaseFragment implements View.OnClickListen
         @Override
         public void onBindViewHolder(@NonNull CreateViewHolder holder, int position) {
             final LevelTwoDB item = mList.get(position);
-            holder.txtName.setText(item.getLevelTowName());
+            holder.txtName.setText(item.getLevelTwoName());
             // A 1-based display index: the first row shows "1". The "" prefix keeps setText from
             // treating the int as a resource id.
             holder.txtNumber.setText("" + (position + 1));

@@ -75,14 +75,14 @@ public class QuestionFragment extends BaseFragment implements View.OnClickListen
     };
 
     public static QuestionFragment newInstance(String foreignKey, String titleValue, String type) {
-        QuestionFragment frament = new QuestionFragment();
+        QuestionFragment fragment = new QuestionFragment();
         Bundle bundle = new Bundle();
         bundle.putString(Constants.FOREIGN_KEY, foreignKey);
         bundle.putString(Constants.TITLE, titleValue);
         bundle.putString(Constants.QUESTION_TYPE, type);
 
-        frament.setArguments(bundle);
-        return frament;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -164,7 +164,7 @@ public class QuestionFragment extends BaseFragment implements View.OnClickListen
         for (int id : ANSWER_IDS) {
             TextView answer = page.findViewById(id);
             String text = answer.getText().toString();
-            if (text.equals(mList.get(position).getAnsweCorrect())) {
+            if (text.equals(mList.get(position).getAnswerCorrect())) {
                 answer.setBackgroundResource(R.color.right);
             } else if (text.equals(mChosen[position])) {
                 answer.setBackgroundResource(R.color.wrong);
@@ -176,7 +176,7 @@ public class QuestionFragment extends BaseFragment implements View.OnClickListen
         handler.removeCallbacks(timer);
         int right = 0;
         for (int i = 0; i < mList.size(); i++) {
-            if (mList.get(i).getAnsweCorrect().equals(mChosen[i])) {
+            if (mList.get(i).getAnswerCorrect().equals(mChosen[i])) {
                 right++;
             }
         }
@@ -283,7 +283,7 @@ public class QuestionFragment extends BaseFragment implements View.OnClickListen
             QuestionDB question = mList.get(position);
             String chosen = mChosen[position] == null ? "-" : mChosen[position];
             ((TextView) holder.itemView).setText((position + 1) + ". " + question.getQuestionTitle()
-                    + "\nYour answer: " + chosen + "\nRight answer: " + question.getAnsweCorrect());
+                    + "\nYour answer: " + chosen + "\nRight answer: " + question.getAnswerCorrect());
         }
 
         @Override

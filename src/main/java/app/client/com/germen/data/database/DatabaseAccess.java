@@ -57,13 +57,13 @@ public class DatabaseAccess {
         while (cursor.moveToNext()) {
             LevelOneDB model = new LevelOneDB();
             model.setLevelOneCode(cursor.getString(2));
-            model.setLeveOneName(cursor.getString(1));
+            model.setLevelOneName(cursor.getString(1));
             dsLevel1.add(model);
         }
         // A "My Favorites" entry with code "0" is always appended last, even when the table has no
         // rows.
         LevelOneDB temp = new LevelOneDB();
-        temp.setLeveOneName("My Favorites");
+        temp.setLevelOneName("My Favorites");
         temp.setLevelOneCode("0");
         dsLevel1.add(temp);
         cursor.close();
@@ -80,7 +80,7 @@ public class DatabaseAccess {
             model.setFlagDetail(cursor.getString(1));
             model.setLevelOneCode(cursor.getString(2));
             model.setLevelTwoCode(cursor.getString(4));
-            model.setLevelTowName(cursor.getString(3));
+            model.setLevelTwoName(cursor.getString(3));
             dsLevel2.add(model);
         }
         cursor.close();
@@ -149,7 +149,7 @@ public class DatabaseAccess {
                 model.setAnswersC(cursor.getString(4));
                 model.setAnswersD(cursor.getString(5));
                 model.setStatusSave(cursor.getString(11));
-                model.setAnsweCorrect(cursor.getString(1));
+                model.setAnswerCorrect(cursor.getString(1));
                 dsQuestion.add(model);
             }
         } else {

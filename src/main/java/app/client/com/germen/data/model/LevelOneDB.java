@@ -5,7 +5,7 @@ package app.client.com.germen.data.model;
  * not a table row.
  */
 public class LevelOneDB {
-    private String levelOneCode, leveOneName;
+    private String levelOneCode, levelOneName;
 
     public String getLevelOneCode() {
         return levelOneCode;
@@ -15,12 +15,12 @@ public class LevelOneDB {
         this.levelOneCode = levelOneCode;
     }
 
-    public String getLeveOneName() {
-        return leveOneName;
+    public String getLevelOneName() {
+        return levelOneName;
     }
 
-    public void setLeveOneName(String leveOneName) {
-        this.leveOneName = leveOneName;
+    public void setLevelOneName(String levelOneName) {
+        this.levelOneName = levelOneName;
     }
 
     public @interface LevelOneColumn {

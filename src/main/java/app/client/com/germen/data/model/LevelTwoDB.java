@@ -4,14 +4,14 @@ package app.client.com.germen.data.model;
  * Second-level entry belonging to the level-one entry whose code is levelOneCode.
  */
 public class LevelTwoDB {
-    private String levelTwoCode, flagDetail, levelOneCode, levelTowName;
+    private String levelTwoCode, flagDetail, levelOneCode, levelTwoName;
 
-    public String getLevelTowName() {
-        return levelTowName;
+    public String getLevelTwoName() {
+        return levelTwoName;
     }
 
-    public void setLevelTowName(String levelTowName) {
-        this.levelTowName = levelTowName;
+    public void setLevelTwoName(String levelTwoName) {
+        this.levelTwoName = levelTwoName;
     }
 
     public String getFlagDetail() {

@@ -6,7 +6,7 @@ package app.client.com.germen.data.model;
  */
 public class QuestionDB {
     private String lessonCode, questionCode, questionTitle, answersA, answersB, answersC, answersD,
-            statusSave, answeCorrect;
+            statusSave, answerCorrect;
 
     public void setLessonCode(String lessonCode) {
         this.lessonCode = lessonCode;
@@ -68,11 +68,11 @@ public class QuestionDB {
         this.statusSave = statusSave;
     }
 
-    public String getAnsweCorrect() {
-        return answeCorrect;
+    public String getAnswerCorrect() {
+        return answerCorrect;
     }
 
-    public void setAnsweCorrect(String answeCorrect) {
-        this.answeCorrect = answeCorrect;
+    public void setAnswerCorrect(String answerCorrect) {
+        this.answerCorrect = answerCorrect;
     }
 }
