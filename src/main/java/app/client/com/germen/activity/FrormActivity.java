@@ -8,7 +8,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
@@ -93,8 +92,7 @@ public class FrormActivity extends AppCompatActivity {
     @SuppressLint("ResourceAsColor")
     private void showRateDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        LayoutInflater inflater = getLayoutInflater();
-        View dialogView = inflater.inflate(R.layout.discover_review, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.discover_review, null);
         rateDialogEvent(dialogView);
         dialogBuilder.setView(dialogView);
         dialogBuilder.setIcon(android.R.drawable.stat_sys_warning);
@@ -117,7 +115,7 @@ public class FrormActivity extends AppCompatActivity {
     }
 
     private void rateDialogEvent(View view) {
-        final SimpleRatingBar rateGGStore = ((SimpleRatingBar) view.findViewById(R.id.rateGGStore));
+        final SimpleRatingBar rateGGStore = view.findViewById(R.id.rateGGStore);
         rateGGStore.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingBarChangeListener() {
             // Any rating change stores first_time and is_rating and closes the activity. Only
             // ratings above 4 (such as 4.5 or 5) open the store page, while 4 and below just show

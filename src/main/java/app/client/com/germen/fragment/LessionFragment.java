@@ -59,9 +59,8 @@ public class LessionFragment extends BaseFragment implements View.OnClickListene
             recyclerView.setHasFixedSize(true);
 
             imageView.setOnClickListener(this);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(mActivity);
             recyclerView.addItemDecoration(new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL));
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
             databaseAccess = DatabaseAccess.getInstance(mActivity);
             mAdapter = new LessionAdapter(mActivity);
 
@@ -87,8 +86,7 @@ public class LessionFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        int viewId = v.getId();
-        switch (viewId) {
+        switch (v.getId()) {
             case R.id.imv_back:
                 mActivity.onBackPressed();
                 break;

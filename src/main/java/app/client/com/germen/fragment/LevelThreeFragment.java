@@ -51,8 +51,7 @@ public class LevelThreeFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        int viewId = v.getId();
-        switch (viewId) {
+        switch (v.getId()) {
             case R.id.imv_back:
                 mActivity.onBackPressed();
                 break;
@@ -72,9 +71,8 @@ public class LevelThreeFragment extends BaseFragment implements View.OnClickList
             recyclerView.setHasFixedSize(true);
 
             imageView.setOnClickListener(this);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(mActivity);
             recyclerView.addItemDecoration(new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL));
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
             databaseAccess = DatabaseAccess.getInstance(mActivity);
             mAdapter = new LevelThreeAdapter(mActivity);
 

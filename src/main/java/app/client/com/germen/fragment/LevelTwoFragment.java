@@ -79,8 +79,7 @@ public class LevelTwoFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        int viewId = v.getId();
-        switch (viewId) {
+        switch (v.getId()) {
             case R.id.imv_back:
                 mActivity.onBackPressed();
                 break;
@@ -99,9 +98,8 @@ public class LevelTwoFragment extends BaseFragment implements View.OnClickListen
             recyclerView.setHasFixedSize(true);
 
             imageView.setOnClickListener(this);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(mActivity);
             recyclerView.addItemDecoration(new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL));
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
             databaseAccess = DatabaseAccess.getInstance(mActivity);
             mAdapter = new LevelTwoAdapter(mActivity);
             // Holds the level-one code passed from HomeFragment. getListForLevelOne loads the rows
