@@ -16,6 +16,7 @@ import app.client.com.germen.data.database.DatabaseAccess;
 import app.client.com.germen.data.model.LevelOneDB;
 import app.client.com.germen.data.model.QuestionDB;
 import app.client.com.germen.unit.BaseFragment;
+import app.client.com.germen.unit.TypeQuestion;
 
 import butterknife.BindView;
 
@@ -74,7 +75,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void changeFragmentQuestion(String foreignKey, String titleValue) {
         try {
-            List<QuestionDB> questionDBS = databaseAccess.getListDataQuestion("", "1");
+            List<QuestionDB> questionDBS = databaseAccess.getListDataQuestion("", TypeQuestion.TYPE_SAVE);
             if (questionDBS.size() == 0) {
                 Toast.makeText(mActivity, "List Empty", Toast.LENGTH_SHORT).show();
             } else {
@@ -83,7 +84,7 @@ public class HomeFragment extends BaseFragment {
                 // Skipping the add when a QuestionFragment is already on top keeps a second tap
                 // from stacking a duplicate.
                 if (fragment == null || !(fragment instanceof QuestionFragment))
-                    mActivity.getSupportFragmentManager().beginTransaction().add(R.id.main, QuestionFragment.newInstance(foreignKey, titleValue, "1"))
+                    mActivity.getSupportFragmentManager().beginTransaction().add(R.id.main, QuestionFragment.newInstance(foreignKey, titleValue, TypeQuestion.TYPE_SAVE))
                             .addToBackStack(QuestionFragment.class.getSimpleName())
                             .commit();
             }

@@ -18,6 +18,7 @@ import app.client.com.germen.data.database.DatabaseAccess;
 import app.client.com.germen.data.model.LessonDB;
 import app.client.com.germen.unit.BaseFragment;
 import app.client.com.germen.unit.CustomRatingBar;
+import app.client.com.germen.unit.TypeQuestion;
 
 import butterknife.BindView;
 
@@ -108,7 +109,7 @@ public class LessionFragment extends BaseFragment implements View.OnClickListene
             // skips the add when a QuestionFragment is already on top, so a double tap does not
             // stack two. Exceptions are printed and swallowed.
             if (fragment == null || !(fragment instanceof QuestionFragment))
-                mActivity.getSupportFragmentManager().beginTransaction().add(R.id.main, QuestionFragment.newInstance(foreignKey, titleValue, "0"))
+                mActivity.getSupportFragmentManager().beginTransaction().add(R.id.main, QuestionFragment.newInstance(foreignKey, titleValue, TypeQuestion.TYPE_NO_SAVE))
                         .addToBackStack(QuestionFragment.class.getSimpleName())
                         .commit();
 

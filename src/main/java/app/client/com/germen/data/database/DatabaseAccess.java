@@ -11,6 +11,7 @@ import app.client.com.germen.data.model.LevelOneDB;
 import app.client.com.germen.data.model.LevelThreeDB;
 import app.client.com.germen.data.model.LevelTwoDB;
 import app.client.com.germen.data.model.QuestionDB;
+import app.client.com.germen.unit.TypeQuestion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,10 +131,10 @@ public class DatabaseAccess {
         Cursor cursor = null;
         // "1" selects every saved question and ignores code. "0" filters by lesson code. Any other
         // value leaves cursor null, so the method returns null.
-        if (getFavorites.equals("1")) {
+        if (getFavorites.equals(TypeQuestion.TYPE_SAVE)) {
             cursor = database.rawQuery("select * from QuestionDB where status_save = ? ", new String[]{getFavorites});
         }
-        if (getFavorites.equals("0")) {
+        if (getFavorites.equals(TypeQuestion.TYPE_NO_SAVE)) {
             cursor = database.rawQuery("select * from QuestionDB where lesson_code = ? ", new String[]{code});
         }
         if (cursor != null) {
